@@ -47,7 +47,7 @@ public class RemoteSingleton implements DataSource {
 
     private RemoteSingleton() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(urlStr)
+                .baseUrl(System.getProperty("yunma.server.url", urlStr))
                 .client(initClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
