@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -52,6 +54,11 @@ public final class Stand {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the reply to a request closes the screen's loading dialog. */
+    public static void waitForReply() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A request to the stand-in from outside the app, as another phone would send it. */
