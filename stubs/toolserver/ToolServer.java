@@ -5,7 +5,7 @@
  * the older token answer 501, a missing, unknown or ended token answers 506, loginOut ends the
  * token, and the record lists are paged by pageNumber and pageSize. Replies are the JSON that
  * BaseResult reads. Run it alone with
- *   mvn -q compile exec:java -Dexec.mainClass=toolserver.ToolServer [-Dexec.args=PORT]
+ *   mvn -q compile exec:java -Dexec.mainClass=toolserver.ToolServer [-Dtoolserver.port=8601]
  */
 package toolserver;
 
@@ -181,7 +181,7 @@ public class ToolServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ToolServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8601);
+        ToolServer server = start(Integer.getInteger("toolserver.port", 8601));
         System.out.println("tool server stand-in at " + server.url());
     }
 }

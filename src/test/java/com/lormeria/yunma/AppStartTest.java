@@ -66,13 +66,16 @@ public class AppStartTest {
     }
 
     @Test
-    public void disagreeingClosesTheScreenAndPolicyLinkOpensPage() {
+    public void disagreeingClosesTheScreenAndPolicyLinksOpenThePage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_private_prolicy).performClick();
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(MyWebView.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私政策", page.getStringExtra("title"));
+
+        login.findViewById(R.id.tv_pri).performClick();
+        assertEquals("隐私政策", shadowOf(login).getNextStartedActivity().getStringExtra("title"));
 
         ((TextView) dialog.findViewById(R.id.tv_private_cancel)).performClick();
         assertTrue(login.isFinishing());
