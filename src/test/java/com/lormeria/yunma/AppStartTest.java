@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.lormeria.yunma.util.SPUtils;
@@ -75,6 +76,7 @@ public class AppStartTest {
         assertEquals("隐私政策", page.getStringExtra("title"));
 
         login.findViewById(R.id.tv_pri).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("隐私政策", shadowOf(login).getNextStartedActivity().getStringExtra("title"));
 
         ((TextView) dialog.findViewById(R.id.tv_private_cancel)).performClick();
