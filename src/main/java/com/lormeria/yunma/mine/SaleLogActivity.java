@@ -41,7 +41,6 @@ public class SaleLogActivity extends BaseActivity {
     private ArrayList<Sale> list = new ArrayList<>();
     private Integer pageNumber = 1;
     private Integer pageSize = 10;
-    DialogLoading loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
