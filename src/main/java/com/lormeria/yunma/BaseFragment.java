@@ -138,15 +138,15 @@ public abstract class BaseFragment extends Fragment {
                         MyApplication.sessionId=null;
                     }
                 }
-            }else if(split.length==1&&split[0].equals("8080")&&split[0].equals("404")&&split[0].equals("8084")){
+            }else if(split.length==1&&(split[0].equals("8080")||split[0].equals("404")||split[0].equals("8084"))){
                 ToastUtil.show(msg);
             }
         }
     }
 
     /**
-     * Skipped when offline. A failure goes back into showFailMsg, which calls appFlush again if
-     * the failure carries 501, 505 or 506.
+     * Skipped when offline. A failure goes back into showFailMsg, except 501, 505 or 506, which
+     * would call appFlush again.
      */
     private void appFlush() {
         if(!netTip()){
@@ -157,7 +157,9 @@ public abstract class BaseFragment extends Fragment {
                 }
                 @Override
                 public void onFailed(String msg) {
-                    showFailMsg(msg);
+                    if (msg == null || !msg.matches("50[156]:.*")) {
+                        showFailMsg(msg);
+                    }
                 }
             });
         }

@@ -249,8 +249,7 @@ public class LoginActivity extends BaseActivity {
                 MyApplication.isLogin = true;
                 MyApplication.manager = data;
                 SPUtils.put(LoginActivity.this, "flag_pw_remeber", bb_pw_rem);
-                if (bb_pw_rem)
-                    SPUtils.put(LoginActivity.this, "pw_account" + loginName, passWord);
+                SPUtils.put(LoginActivity.this, "pw_account" + loginName, bb_pw_rem ? passWord : "");
                 SPUtils.put(LoginActivity.this, "islogin", true);
                 SPUtils.put(LoginActivity.this, "login_name", loginName);
                 SPUtils.put(LoginActivity.this, "token", MyApplication.manager.getToken());

@@ -104,10 +104,12 @@ public class MainActivity extends BaseActivity {
         if(isState){
             isState = false;
             Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isState = true;
+                    timer.cancel();
                 }
             }, 2000);
         }else{

@@ -65,6 +65,8 @@ public class MainOldActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("my");
 
         /**阴影兼容*/
         if(Build.VERSION.SDK_INT >=28){
@@ -97,7 +99,7 @@ public class MainOldActivity extends BaseFragmentActivity {
         if (id == R.id.linear_tab_01) {
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
-                transaction.add(R.id.main_container, homeFragment);
+                transaction.add(R.id.main_container, homeFragment, "home");
             } else {
                 transaction.show(homeFragment);
             }
@@ -107,7 +109,7 @@ public class MainOldActivity extends BaseFragmentActivity {
         } else if (id == R.id.linear_tab_03) {
             if (myFragment == null) {
                 myFragment = new MyFragment();
-                transaction.add(R.id.main_container, myFragment);
+                transaction.add(R.id.main_container, myFragment, "my");
             } else {
                 transaction.show(myFragment);
             }
@@ -190,10 +192,12 @@ public class MainOldActivity extends BaseFragmentActivity {
         if (isState) {
             isState = false;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isState = true;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

@@ -56,6 +56,14 @@ public class FailedRequestTest {
         assertEquals("user/appFlush", Stand.server().paths().get(count));
         assertNull(MyApplication.sessionId);
         assertEquals(2, ShadowToast.shownToastCount());
+
+        Stand.login("lisi", "ls123456");
+        int refused = Stand.server().paths().size();
+        ((BaseFragment) home).showFailMsg("501:登录已失效");
+        Stand.waitFor(() -> Stand.server().paths().size() > refused);
+        long end = System.currentTimeMillis() + 300;
+        Stand.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(refused + 1, Stand.server().paths().size());
     }
 
     @Test

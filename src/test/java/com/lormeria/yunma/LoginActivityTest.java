@@ -73,6 +73,13 @@ public class LoginActivityTest {
         assertEquals("zhangsan", next.edit_name.getText().toString());
         assertEquals("zs123456", next.edit_pw.getText().toString());
         assertTrue(next.tv_login.isSelected());
+
+        click(next.findViewById(R.id.linear_pw_rem));
+        click(next.login_img_xieyi);
+        click(next.tv_login);
+        Stand.waitFor(next::isFinishing);
+        assertEquals("", SPUtils.get(app, "pw_accountzhangsan", ""));
+        assertEquals("", Robolectric.buildActivity(LoginActivity.class).setup().get().edit_pw.getText().toString());
     }
 
     @Test

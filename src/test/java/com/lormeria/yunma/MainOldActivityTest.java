@@ -21,17 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 12: the old tabbed home with HomeFragment and MyFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainOldActivityTest {
 
+    private ActivityController<MainOldActivity> controller;
     private MainOldActivity old;
 
     @Before
     public void setUp() {
         Stand.server();
-        old = Robolectric.buildActivity(MainOldActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainOldActivity.class).setup();
+        old = controller.get();
     }
 
     private Fragment shown() {
@@ -69,6 +72,13 @@ public class MainOldActivityTest {
         assertTrue(shown() instanceof HomeFragment);
         assertEquals(2, old.getSupportFragmentManager().getFragments().size());
         assertEquals(grey, colour(R.id.tv_tab_03));
+
+        click(R.id.linear_tab_03);
+        old = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, old.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, old.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
+        assertTrue(shown() instanceof HomeFragment);
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the BaseRecyclerViewAdapterHelper 2.x adapter, which no registry here serves.
  * Written from this app's calls only, on a real RecyclerView: one item layout, an empty view
- * while there is no data, a load-more footer that asks for the next page when it comes into view,
- * and item clicks.
+ * while there is no data, a load-more footer that asks for the next page when it comes into view
+ * (and again when tapped after a failed page), and item clicks.
  */
 package com.chad.library.adapter.base;
 
@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_RUNNING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     private final int layoutResId;
     private List<T> data;
@@ -99,6 +100,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The requested page failed; the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        loadState = LOAD_FAIL;
+        notifyDataSetChanged();
+    }
+
     private boolean showsEmptyView() {
         return data.isEmpty() && emptyView != null;
     }
@@ -140,6 +147,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(android.view.Gravity.CENTER);
             footer.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (loadState == LOAD_FAIL) {
+                        loadState = LOAD_IDLE;
+                        notifyDataSetChanged();
+                    }
+                }
+            });
             view = footer;
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
@@ -165,7 +181,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (type == TYPE_ITEM) {
             convert(holder, data.get(position));
         } else if (type == TYPE_LOAD_MORE) {
-            ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多数据" : "正在加载...");
+            ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多数据"
+                    : loadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
             if (loadState == LOAD_IDLE) {
                 // The footer came into view: ask for the next page once, after this layout pass.
                 loadState = LOAD_RUNNING;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,6 +75,7 @@ public class PersonActivity extends BaseActivity {
 
         }
         tv_ver.setText(AppUtils.getVersionName(this));
+        fileUrl = getCacheDir() + "/yunmaTemp.png";
 
     }
 
@@ -124,11 +124,8 @@ public class PersonActivity extends BaseActivity {
     }
 
     private Uri imageUri;
-    /**
-     * Environment.getStorageDirectory() exists only from API level 30, and this initializer runs
-     * when the activity is constructed.
-     */
-    private String fileUrl = Environment.getStorageDirectory() + "/yunmaTemp.png";
+    /** Set in onCreate to a file in the app's own cache folder, which needs no storage permission. */
+    private String fileUrl;
 
     //退出登录
     private void out() {

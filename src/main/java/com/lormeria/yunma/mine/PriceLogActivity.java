@@ -112,6 +112,7 @@ public class PriceLogActivity extends BaseActivity {
             public void onFailed(String msg) {
                 // pageNumber is unchanged on failure, so the next load asks for the same page.
                 closeLoadingDialog(loading);
+                adapter.loadMoreFail();
                 showFailMsg(msg);
             }
 

@@ -98,6 +98,7 @@ public class SaleLogActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 closeLoadingDialog(loading);
+                adapter.loadMoreFail();
                 showFailMsg(msg);
             }
         });

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -193,7 +194,7 @@ public class MyWebView extends BaseActivity {
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs",
                         boolean.class);
                 if (method != null) {
-                    method.invoke(mWebView.getSettings(), true);
+                    method.invoke(mWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -220,7 +221,7 @@ public class MyWebView extends BaseActivity {
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public class MyWebChromeClient extends WebChromeClient {
@@ -238,7 +239,9 @@ public class MyWebView extends BaseActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            // Only the tool's own site gets the location, not other sites it navigates to.
+            String own = Uri.parse(url).getAuthority();
+            callback.invoke(origin, own != null && own.equals(Uri.parse(origin).getAuthority()), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }

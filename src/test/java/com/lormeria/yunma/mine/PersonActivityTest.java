@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Jobs 7, 8, 11 and 13: the profile, logout, the share screen and the TitleLayout header. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +59,17 @@ public class PersonActivityTest {
         assertEquals(ShareActivity.class.getName(), click(person, R.id.linear_share).getComponent().getClassName());
         click(person, R.id.per_back_linear);
         assertTrue(person.isFinishing());
+    }
+
+    @Test
+    public void pickedPhotoIsSavedForUpload() throws Exception {
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        File photo = new File(person.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        person.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(new File(person.getCacheDir(), "yunmaTemp.png").length() > 0);
     }
 
     @Test

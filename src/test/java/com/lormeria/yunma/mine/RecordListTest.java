@@ -68,6 +68,28 @@ public class RecordListTest {
         return page.getStringExtra("url");
     }
 
+    /** Page 2 fails on an ended token; a tap on the footer asks again once logged in anew. */
+    private static void retryFailedPage(BaseQuickAdapter<?, ?> adapter, RecyclerView list) {
+        Stand.waitFor(() -> adapter.getItem(0) != null);
+        MyApplication.token = "ended";
+        list.scrollToPosition(10);
+        Stand.waitFor(() -> list.findViewHolderForAdapterPosition(10) != null
+                && "加载失败，点击重试".equals(((TextView) list.findViewHolderForAdapterPosition(10).itemView).getText().toString()));
+        MyApplication.token = Stand.login("zhangsan", "zs123456");
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        Stand.waitFor(() -> adapter.getItem(10) != null);
+    }
+
+    @Test
+    public void failedLoadMoreIsRetriedFromTheFooter() {
+        MyApplication.isLogin = false;
+        MyApplication.token = Stand.login("zhangsan", "zs123456");
+        PriceLogActivity quotes = Robolectric.buildActivity(PriceLogActivity.class).setup().get();
+        retryFailedPage(quotes.adapter, quotes.rcyLog);
+        SaleLogActivity receipts = Robolectric.buildActivity(SaleLogActivity.class).setup().get();
+        retryFailedPage(receipts.adapter, receipts.rcyLog);
+    }
+
     private static String emptyText(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) list.getChildAt(0).findViewById(R.id.tv_null)).getText().toString();

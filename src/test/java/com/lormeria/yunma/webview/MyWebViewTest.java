@@ -59,6 +59,17 @@ public class MyWebViewTest {
     }
 
     @Test
+    public void pageGetsNoUniversalFileAccessAndLocationOnlyOnItsOwnSite() {
+        WebView web = open(null).findViewById(R.id.mywebview);
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        boolean[] allowed = new boolean[2];
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://tools.test/", (o, allow, keep) -> allowed[0] = allow);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://elsewhere.test/", (o, allow, keep) -> allowed[1] = allow);
+        assertTrue(allowed[0]);
+        assertFalse(allowed[1]);
+    }
+
+    @Test
     public void backGoesBackInThePageHistoryThenCloses() {
         MyWebView page = open(null);
         WebView web = page.findViewById(R.id.mywebview);
