@@ -147,9 +147,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_loading_warp_white, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);// 加载布局
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);// 加载布局
 
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
+        TextView tipTextView = v.findViewById(R.id.tipTextView);// 提示文字
         tipTextView.setText(msg);// 设置加载信息
         Dialog loadingDialog = new Dialog(context, R.style.MyDialog2);// 创建自定义样式dialog
         loadingDialog.setCancelable(true);// 可以用“返回键”取消
@@ -244,8 +244,8 @@ public class BaseActivity extends AppCompatActivity {
         LayoutInflater inflater=LayoutInflater.from(context);
         View emptyView = inflater.inflate(layoutId, null);
 
-        ImageView emptyImage = (ImageView)emptyView.findViewById(R.id.img_null);
-        TextView tvtNull = (TextView)emptyView.findViewById(R.id.tv_null);
+        ImageView emptyImage = emptyView.findViewById(R.id.img_null);
+        TextView tvtNull = emptyView.findViewById(R.id.tv_null);
 
         tvtNull.setTextColor(Color.parseColor("#231815"));
         tvtNull.setText(msg);

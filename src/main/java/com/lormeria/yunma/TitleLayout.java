@@ -23,16 +23,16 @@ public class TitleLayout extends LinearLayout implements View.OnClickListener {
         super(context, attrs);
         // Using this as the root attaches the inflated children directly to the layout.
         LayoutInflater.from(context).inflate(R.layout.header_title,this);
-        back_linear = (LinearLayout) findViewById(R.id.back_linear);
+        back_linear = findViewById(R.id.back_linear);
         back_linear.setOnClickListener(this);
 
-        header_title_back = (ImageView) findViewById(R.id.header_title_back);
+        header_title_back = findViewById(R.id.header_title_back);
         header_title_back.setOnClickListener(this);
 
-        header_title_tv = (TextView) findViewById(R.id.header_title_tv);
+        header_title_tv = findViewById(R.id.header_title_tv);
         // The title gets the listener too, but onClick's default branch ignores it.
         header_title_tv.setOnClickListener(this);
-        header_title_tv = (TextView) findViewById(R.id.header_title_tv);
+        header_title_tv = findViewById(R.id.header_title_tv);
         // The title starts as the fixed text "title"; nothing here changes it.
         header_title_tv.setText("title");
     }

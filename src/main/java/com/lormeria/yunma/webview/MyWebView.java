@@ -254,8 +254,7 @@ public class MyWebView extends BaseActivity {
         public String showToast() {
             Toast.makeText(MyWebView.this, "hello", Toast.LENGTH_SHORT).show();
             L.i("js调用Android");
-            String urlNew = "js调用Android";
-            return urlNew;
+            return "js调用Android";
         }
 
         //token过期
