@@ -69,7 +69,7 @@ public class MainOldActivity extends BaseFragmentActivity {
         myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("my");
 
         /**阴影兼容*/
-        if(Build.VERSION.SDK_INT >=28){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             // Outline shadow colours exist only from API 28; older devices keep the default
             // shadow.
             tab_linear.setOutlineAmbientShadowColor(Color.parseColor("#99B0B0B0"));

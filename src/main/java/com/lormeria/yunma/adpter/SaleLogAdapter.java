@@ -34,9 +34,9 @@ public class SaleLogAdapter extends BaseQuickAdapter<Sale, BaseViewHolder> {
             // Shows the raw service time first. At 11 or more chars it keeps only the first 10,
             // e.g. "YYYY-MM-DD hh:mm" gives "YYYY-MM-DD". Shorter values are left whole.
             date.setText(item.getServiceTime());
-            String reportTime = item.getServiceTime();
-            if(reportTime !=null && !reportTime.equals("") && reportTime.length()>=11){
-                date.setText(reportTime.substring(0,10));
+            String serviceTime = item.getServiceTime();
+            if(serviceTime !=null && !serviceTime.equals("") && serviceTime.length()>=11){
+                date.setText(serviceTime.substring(0,10));
             }
         }
     }

@@ -20,6 +20,7 @@ import com.lormeria.yunma.LoginActivity;
 import com.lormeria.yunma.MainActivity;
 import com.lormeria.yunma.MyApplication;
 import com.lormeria.yunma.R;
+import com.lormeria.yunma.constant.AppConstant;
 import com.lormeria.yunma.data.source.DataSource;
 import com.lormeria.yunma.dialog.DialogLoading;
 import com.lormeria.yunma.util.ActivityStackManager;
@@ -167,24 +168,24 @@ public class PersonActivity extends BaseActivity {
 
 
     /**
-     * Any result other than RESULT_CANCELED is handled. Code 100 takes the camera photo's uri from
-     * CameraPhotoFileUtil.imageUri, not from data. Code 101 reads data.getData(), so it needs a
-     * result intent. Code 102 reads the crop output from uritempFile.
+     * Any result other than RESULT_CANCELED is handled. CAMERA_REQUEST_CODE takes the camera photo's
+     * uri from CameraPhotoFileUtil.imageUri, not from data. IMAGE_REQUEST_CODE reads data.getData(),
+     * so it needs a result intent. RESULT_REQUEST_CODE reads the crop output from uritempFile.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_CANCELED) {
             Uri uri = null;
             switch (requestCode) {
-                case 100:
+                case AppConstant.CAMERA_REQUEST_CODE:
                     imageUri = CameraPhotoFileUtil.imageUri;
                     uirToBimapToFile(imageUri);
                     break;
-                case 101:
+                case AppConstant.IMAGE_REQUEST_CODE:
                     uri = data.getData();
                     uirToBimapToFile(uri);
                     break;
-                case 102:
+                case AppConstant.RESULT_REQUEST_CODE:
                     try {
 
                         if (uritempFile != null) {

@@ -189,7 +189,7 @@ public class MyWebView extends BaseActivity {
         mWebView.addJavascriptInterface(new AndroidJs(), "AndroidJs");
 
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = mWebView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs",
                         boolean.class);

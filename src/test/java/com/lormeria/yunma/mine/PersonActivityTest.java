@@ -16,6 +16,7 @@ import com.lormeria.yunma.LoginActivity;
 import com.lormeria.yunma.MyApplication;
 import com.lormeria.yunma.R;
 import com.lormeria.yunma.Stand;
+import com.lormeria.yunma.constant.AppConstant;
 import com.lormeria.yunma.data.entity.Manager;
 
 import org.junit.Before;
@@ -68,7 +69,7 @@ public class PersonActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        person.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        person.onActivityResult(AppConstant.IMAGE_REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(new File(person.getCacheDir(), "yunmaTemp.png").length() > 0);
     }
 
