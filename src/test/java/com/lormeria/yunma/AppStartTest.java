@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the app start and the first-run privacy dialog. */
+/** The app start and the first-run privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

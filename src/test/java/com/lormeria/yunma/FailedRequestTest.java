@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: showFailMsg of BaseActivity, BaseFragmentActivity and BaseFragment. */
+/** showFailMsg of BaseActivity, BaseFragmentActivity and BaseFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class FailedRequestTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: login through LoginActivity, DataRepository and RemoteSingleton against the stand-in. */
+/** Login through LoginActivity, DataRepository and RemoteSingleton against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** Job 5: the home screen's tiles, profile tab, permissions and double back to exit. */
+/** The home screen's tiles, profile tab, permissions and double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the old tabbed home with HomeFragment and MyFragment. */
+/** The old tabbed home with HomeFragment and MyFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainOldActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 7, 8, 11 and 13: the profile, logout, the share screen and the TitleLayout header. */
+/** The profile, logout, the share screen and the TitleLayout header. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9 and 10: the quote and receipt record lists against the stand-in's data file. */
+/** The quote and receipt record lists against the stand-in's data file. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the web tool screen, its themes, back and the AndroidJs bridge. */
+/** The web tool screen, its themes, back and the AndroidJs bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebViewTest {
 
